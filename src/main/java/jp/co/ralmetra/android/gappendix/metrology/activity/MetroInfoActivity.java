@@ -464,11 +464,11 @@ public class MetroInfoActivity extends ListActivity implements CmnGApendixDefine
      * @return 計算式
      */
     private String cutCalcScript(String strParam) {
-        strParam = strParam.replaceAll("[v]", "");
-        strParam = strParam.replaceAll("[+]", "");
-        strParam = strParam.replaceAll("[-]", "");
-        strParam = strParam.replaceAll("[*]", "");
-        strParam = strParam.replaceAll("[/]", "");
+        strParam = strParam.replace("[v]", "");
+        strParam = strParam.replace("[+]", "");
+        strParam = strParam.replace("[-]", "");
+        strParam = strParam.replace("[*]", "");
+        strParam = strParam.replace("[/]", "");
 
         return strParam;
     }

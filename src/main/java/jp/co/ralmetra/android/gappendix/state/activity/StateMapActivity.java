@@ -36,6 +36,8 @@ public class StateMapActivity extends Activity implements View.OnClickListener, 
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.maps);
+		buttonSatellite = (Button) findViewById(R.id.buttonSatellite);
+		buttonSatellite.setOnClickListener(this);
 		MapFragment mapFragment = MapFragment.newInstance();
 
 		// FragmentManager を取得
@@ -84,13 +86,13 @@ public class StateMapActivity extends Activity implements View.OnClickListener, 
 
         	if (campType == GoogleMap.MAP_TYPE_SATELLITE)
         	{
-        		mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
-        		buttonSatellite.setText("Satellite On");
+        		mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+        		buttonSatellite.setText("Satellite Off");
         	}
         	else
         	{
-        		mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
-        		buttonSatellite.setText("Satellite Off");
+        		mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
+        		buttonSatellite.setText("Satellite On");
         	}
         }
 	 }
