@@ -15,13 +15,13 @@ import jp.co.ralmetra.android.gappendix.common.CmnGApendixDefine;
 public class HolidayCalendar implements CmnGApendixDefine {
 
     /** 春分の日のキー */
-    public static final String KEY_VERNAL_EQUINOX = "VERNAL_EQUINOX";
+    private static final String KEY_VERNAL_EQUINOX = "VERNAL_EQUINOX";
     /** 秋分の日のキー */
-    public static final String KEY_AUTUMNAL_EQUINOX = "AUTUMNAL_EQUINOX";
+    private static final String KEY_AUTUMNAL_EQUINOX = "AUTUMNAL_EQUINOX";
     /** 振替休日のキー */
-    public static final String KEY_SUBSTITUTE = "SUBSTITUTE";
+    private static final String KEY_SUBSTITUTE = "SUBSTITUTE";
     /** 国民の休日のキー */
-    public static final String KEY_CITIZENS = "CITIZENS";
+    private static final String KEY_CITIZENS = "CITIZENS";
 
     /** 年 */
     private int year;
