@@ -70,26 +70,27 @@ public class TimeDiffTest {
         return new String[] { first, "12/-1/" + day.get(Calendar.DAY_OF_WEEK) };
     }
 
+    /** A record read from its raw data, with its summer-time offset worked out for now. */
+    private static TimeDiffData withSummerTime(String rawData) {
+        TimeDiffData data = new TimeDiffData();
+        data.setRawData(rawData);
+        data.setSummerTimeDiff();
+        return data;
+    }
+
     @Test
     public void summerTimeAddsAnHourInsideItsWindowOnly() {
         String[] year = wholeYear();
-        TimeDiffData summer = new TimeDiffData();
-        summer.setRawData("A\t0\t" + year[0] + "\t" + year[1]);
-        summer.setSummerTimeDiff();
+        TimeDiffData summer = withSummerTime("A\t0\t" + year[0] + "\t" + year[1]);
         assertEquals("1.0", summer.getSummerTimeDiff());
         summer.setNowTime(23, 30);
         assertEquals("00:30", summer.getCountryTime());
 
         // a window of one day's instant is over; no window at all never counts
-        TimeDiffData over = new TimeDiffData();
-        over.setRawData("B\t-3\t" + year[0] + "\t" + year[0]);
-        over.setSummerTimeDiff();
+        TimeDiffData over = withSummerTime("B\t-3\t" + year[0] + "\t" + year[0]);
         assertEquals("-3.0", over.getSummerTimeDiff());
         over.setNowTime(0, 15);
         assertEquals("21:15", over.getCountryTime());
-        TimeDiffData none = new TimeDiffData();
-        none.setRawData("C\t5.5");
-        none.setSummerTimeDiff();
-        assertEquals("5.5", none.getSummerTimeDiff());
+        assertEquals("5.5", withSummerTime("C\t5.5").getSummerTimeDiff());
     }
 }
