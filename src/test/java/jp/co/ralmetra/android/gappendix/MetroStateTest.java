@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.ListActivity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
@@ -42,6 +43,8 @@ public class MetroStateTest {
     public void typedValueIsConvertedToTheGroupsOtherUnits() {
         ListActivity temperature = unitGroup(6);
         assertEquals("温度", ((TextView) temperature.findViewById(R.id.GroupName)).getText().toString());
+        assertEquals(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL,
+                ((EditText) temperature.findViewById(R.id.EditText01)).getInputType());
         // nothing typed counts as 1
         assertEquals(Arrays.asList("華氏 (℉) | 33.8", "ケルビン (K) | 274.15"), Screens.rows(temperature.getListView()));
         assertEquals(Arrays.asList("華氏 (℉) | 212.0", "ケルビン (K) | 373.15"), typed(temperature, "100"));

@@ -70,6 +70,13 @@ public class TimeDiffTest {
         return new String[] { first, "12/-1/" + day.get(Calendar.DAY_OF_WEEK) };
     }
 
+    /** "month/week/weekday" of today. */
+    private static String today() {
+        Calendar day = Calendar.getInstance();
+        return (day.get(Calendar.MONTH) + 1) + "/" + ((day.get(Calendar.DAY_OF_MONTH) + 6) / 7) + "/"
+                + day.get(Calendar.DAY_OF_WEEK);
+    }
+
     /** A record read from its raw data, with its summer-time offset worked out for now. */
     private static TimeDiffData withSummerTime(String rawData) {
         TimeDiffData data = new TimeDiffData();
@@ -86,7 +93,11 @@ public class TimeDiffTest {
         summer.setNowTime(23, 30);
         assertEquals("00:30", summer.getCountryTime());
 
-        // a window of one day's instant is over; no window at all never counts
+        // a window's first day counts, and so does this year's part of one that began last year
+        assertEquals("1.0", withSummerTime("D\t0\t" + today() + "\t" + year[1]).getSummerTimeDiff());
+        assertEquals("1.0", withSummerTime("E\t0\t" + year[1] + "\t" + today()).getSummerTimeDiff());
+
+        // a window of 1 January alone is over; no window at all never counts
         TimeDiffData over = withSummerTime("B\t-3\t" + year[0] + "\t" + year[0]);
         assertEquals("-3.0", over.getSummerTimeDiff());
         over.setNowTime(0, 15);

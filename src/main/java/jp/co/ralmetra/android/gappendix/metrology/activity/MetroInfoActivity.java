@@ -132,8 +132,8 @@ public class MetroInfoActivity extends ListActivity implements CmnGApendixDefine
         //入力値
         final EditText edText = (EditText) findViewById(R.id.EditText01);
         if(selectGroup.getGroupId() == GROUPID_TEMPERATURE) {
-            //数値/符号付き
-            edText.setInputType(0x1000);
+            //数値/小数/符号付き
+            edText.setInputType(0x3002);
         }
 
         //テキストボックスをクリックしたとき
@@ -588,7 +588,9 @@ public class MetroInfoActivity extends ListActivity implements CmnGApendixDefine
 
         //Eの値を取得
         int wExp = Integer.parseInt(wStrDouble.substring(wPos + 1 ));
-        wStrDouble = wStrDouble.substring(0, wPos );
+        // 符号は外して最後に付ける
+        String wSign = wStrDouble.startsWith("-") ? "-" : "";
+        wStrDouble = wStrDouble.substring(wSign.length(), wPos );
         wPos = wStrDouble.indexOf('.');
 
         String wStrDouble1 = "";
@@ -667,10 +669,10 @@ public class MetroInfoActivity extends ListActivity implements CmnGApendixDefine
         }
 
         if( wStrDouble2.length() == 0 ){
-                return wStrDouble1;
+                return wSign + wStrDouble1;
         }
 
-        return wStrDouble1 + "." + wStrDouble2;
+        return wSign + wStrDouble1 + "." + wStrDouble2;
     }
 
     /**

@@ -3,6 +3,7 @@ package jp.co.ralmetra.android.gappendix.timediff.data;
 import java.io.Serializable;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 
 import jp.co.ralmetra.android.gappendix.common.CmnGApendixDefine;
 import jp.co.ralmetra.android.gappendix.timediff.activity.TimeDiffListActivity;
@@ -80,8 +81,8 @@ public class TimeDiffData implements CmnGApendixDefine, Serializable
 	}
 
 	/**
-	 * Sets summerTimeDiff to timeDiff, plus one hour when now falls inside this year's summer
-	 * window, both ends inclusive. timeDiff must parse as a double. The summer dates are
+	 * Sets summerTimeDiff to timeDiff, plus one hour when today falls inside the summer window,
+	 * both end days inclusive. timeDiff must parse as a double. The summer dates are
 	 * "month/week/weekday", e.g. "3/2/1" is the second Sunday of March.
 	 */
 	public void setSummerTimeDiff()
@@ -89,12 +90,14 @@ public class TimeDiffData implements CmnGApendixDefine, Serializable
 		// サマータイムを反映した時差を設定する
 		// このdata内の時差データは最新年のものが設定されている前提とする。
 		double diff = Double.parseDouble(timeDiff);
-		Date nowTime = new Date();
+		Calendar nowCal = Calendar.getInstance();
+		// 日付単位で比較する（今日の0時）
+		Date nowTime = new GregorianCalendar(nowCal.get(Calendar.YEAR), nowCal.get(Calendar.MONTH),
+				nowCal.get(Calendar.DAY_OF_MONTH)).getTime();
 		Date startTime = null;
 		Date endTime = null;
 		boolean isSummer = false;
 
-		Calendar nowCal = Calendar.getInstance();
 		if ((this.summerTimeStart != null) && (this.summerTimeEnd != null))
 		{
 			String[] startDayArray = this.summerTimeStart.split("/");
@@ -117,16 +120,27 @@ public class TimeDiffData implements CmnGApendixDefine, Serializable
 
 			if (startTime != null && endTime != null)
 			{
-				// A start later than the end means the window spans New Year, so the end date is
-				// taken from next year.
+				// A start later than the end means the window spans New Year: up to this year's end
+				// date it began last year, after it it ends next year.
 				if (startTime.compareTo(endTime) > 0)
 				{
-					// 年越いは終了年のみ考慮
-					endTime = this.getDateYMWD(
-							nowCal.get(Calendar.YEAR) + 1,
-							Integer.valueOf(endDayArray[0]),
-							Integer.valueOf(endDayArray[1]),
-							Integer.valueOf(endDayArray[2]));
+					// 年越しは今日が今年の終了日以前なら開始を前年、以降なら終了を翌年とする
+					if (nowTime.compareTo(endTime) <= 0)
+					{
+						startTime = this.getDateYMWD(
+								nowCal.get(Calendar.YEAR) - 1,
+								Integer.valueOf(startDayArray[0]),
+								Integer.valueOf(startDayArray[1]),
+								Integer.valueOf(startDayArray[2]));
+					}
+					else
+					{
+						endTime = this.getDateYMWD(
+								nowCal.get(Calendar.YEAR) + 1,
+								Integer.valueOf(endDayArray[0]),
+								Integer.valueOf(endDayArray[1]),
+								Integer.valueOf(endDayArray[2]));
+					}
 				}
 				if (startTime.compareTo(nowTime) <= 0
 						&& nowTime.compareTo(endTime) <= 0)
@@ -206,9 +220,10 @@ public class TimeDiffData implements CmnGApendixDefine, Serializable
 	 */
 	private Date getDateYMWD(int year, int month, int weekIndex, int weekDay)
 	{
-		// month is 1-based, and weekDay uses Calendar.DAY_OF_WEEK values (Sunday = 1). The time of
-		// day stays at the current time.
+		// month is 1-based, and weekDay uses Calendar.DAY_OF_WEEK values (Sunday = 1). The time is
+		// midnight.
 		Calendar retCal = Calendar.getInstance();
+		retCal.clear();
 		if (weekIndex == -1)
 		{
 			// 末日指定の場合（月ごとに変わる）
