@@ -221,24 +221,24 @@ public interface CmnGApendixDefine {
 
 	public static final int STAR_URL_NAME = 14;
 
-	/** 都市・都市圏メトロ路線 */
-	/** メイングループ */
+	/** 単位換算 */
+	/** 単位グループ */
 	public static final int METRO_COL_GROUP_ID = 0;
 
 	public static final int METRO_COL_GROUP_NAME = 1;
 
-	/** 各路線 */
+	/** 単位 */
 	public static final int METRO_COL_UNIT_GROUPID = 0;
 
 	/**
-	 * Indexes start again at 0 for each record type, so the group, unit and transfer records are
+	 * Indexes start again at 0 for each record type, so the group, unit and conversion records are
 	 * laid out separately.
 	 */
 	public static final int METRO_COL_UNIT_UNITID = 1;
 
 	public static final int METRO_COL_UNIT_NAME = 2;
 
-	/** 異線転送 */
+	/** 換算値 */
 	public static final int METRO_COL_EX_GROUPID = 0;
 
 	public static final int METRO_COL_EX_BEF_UNITID = 1;

@@ -181,16 +181,16 @@ public class AgeListActivity extends ListActivity
 			// 分割したデータをGengouDataにセットして、データを作成
 			for (int j = 0; j < data.length; j++) {
 				switch (j) {
-				case 0:
+				case GENGO_COL_SEQ:
 					gengouData.setSeq(Integer.valueOf(data[j]));
 					break;
-				case 1:
+				case GENGO_COL_NAME:
 					gengouData.setName(data[j]);
 					break;
-				case 2:
+				case GENGO_COL_YEAR:
 					gengouData.setStartYear(Integer.valueOf(data[j]));
 					break;
-				case 3:
+				case GENGO_COL_VALUE:
 					gengouData.setValue(Integer.valueOf(data[j]));
 					break;
 				default:

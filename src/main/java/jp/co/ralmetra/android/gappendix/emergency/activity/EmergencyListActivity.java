@@ -194,10 +194,10 @@ public class EmergencyListActivity extends ListActivity implements
                 // 110. Fields after the third are ignored, and missing ones leave their key
                 // absent.
                 switch (j) {
-                case 1: // EMERGENCY_LABEL
+                case EMERGENCY_COL_NAME:
                     mapData.put(COLUMN_LABEL, splitDate[j]);
                     break;
-                case 2: // EMERGENCY_TEL
+                case EMERGENCY_COL_TEL:
                     mapData.put(COLUMN_TEL, splitDate[j]);
                     break;
                 default:

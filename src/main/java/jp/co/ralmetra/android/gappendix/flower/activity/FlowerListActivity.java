@@ -101,13 +101,13 @@ public class FlowerListActivity extends ListActivity implements
             // which skip leading fields. A missing field becomes "", so both keys are always
             // present. split drops trailing empty fields, so "Rose\t" gives length 1 and an empty
             // word.
-            if (splitDate.length > 0 && splitDate[0] != null) {
-                name = splitDate[0];
+            if (splitDate.length > FLOWER_COL_NAME && splitDate[FLOWER_COL_NAME] != null) {
+                name = splitDate[FLOWER_COL_NAME];
             }
             // Set Word
             String word = "";
-            if (splitDate.length > 1 && splitDate[1] != null) {
-                word = splitDate[1];
+            if (splitDate.length > FLOWER_COL_WORD && splitDate[FLOWER_COL_WORD] != null) {
+                word = splitDate[FLOWER_COL_WORD];
             }
 
             // Data Set

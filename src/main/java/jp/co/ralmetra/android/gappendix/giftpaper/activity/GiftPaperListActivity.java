@@ -101,10 +101,10 @@ public class GiftPaperListActivity extends ListActivity implements
                 // word. Fields after the fourth are ignored. With fewer fields, the missing keys
                 // stay absent from the map.
                 switch (j) {
-                case 2: // Event
+                case GPAPER_COL_EVENT:
                     giftpaper.put(COLUMN_EVENT, splitDate[j]);
                     break;
-                case 3: // Word
+                case GPAPER_COL_WORD:
                     giftpaper.put(COLUMN_WORD, splitDate[j]);
                     break;
                 default:

@@ -114,8 +114,8 @@ public class HolidayListActivity extends ListActivity implements CmnGApendixDefi
             // Each resource entry is key and name separated by a tab. Entries without a tab are
             // skipped, and a repeated key keeps the last name.
             String[] data = str.split("\t");
-            if (data.length >= 2) {
-                holidayNames.put(data[0], data[1]);
+            if (data.length >= HOLIDAY_COL_COUNT) {
+                holidayNames.put(data[HOLIDAY_COL_DATE], data[HOLIDAY_COL_NAME]);
             }
         }
     }

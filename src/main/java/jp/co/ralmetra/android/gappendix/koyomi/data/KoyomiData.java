@@ -34,40 +34,40 @@ public class KoyomiData implements Serializable, CmnGApendixDefine {
 		
 		// String.split drops trailing empty fields, so "1月\t睦月\t\t" gives length 2. Missing fields
 		// keep their defaults. Elements from split are never null.
-		if ((0 < wordsArray.length) && (null != wordsArray[0])) {
-			this.month = wordsArray[0];
+		if ((KOYOMI_MONTH < wordsArray.length) && (null != wordsArray[KOYOMI_MONTH])) {
+			this.month = wordsArray[KOYOMI_MONTH];
 		}
-		if ((1 < wordsArray.length) && (null != wordsArray[1])) {
-			this.japanese = wordsArray[1];
+		if ((KOYOMI_JPNAME < wordsArray.length) && (null != wordsArray[KOYOMI_JPNAME])) {
+			this.japanese = wordsArray[KOYOMI_JPNAME];
 		}
-		if ((2 < wordsArray.length) && (null != wordsArray[2])) {
-			this.jaHiragana = wordsArray[2];
+		if ((KOYOMI_JPHIRA < wordsArray.length) && (null != wordsArray[KOYOMI_JPHIRA])) {
+			this.jaHiragana = wordsArray[KOYOMI_JPHIRA];
 		}
-		if ((3 < wordsArray.length) && (null != wordsArray[3])) {
-			this.english = wordsArray[3];
+		if ((KOYOMI_ENNAME < wordsArray.length) && (null != wordsArray[KOYOMI_ENNAME])) {
+			this.english = wordsArray[KOYOMI_ENNAME];
 		}
-		if ((4 < wordsArray.length) && (null != wordsArray[4])) {
-			this.enRyaku = wordsArray[4];
+		if ((KOYOMI_ENRYAKU < wordsArray.length) && (null != wordsArray[KOYOMI_ENRYAKU])) {
+			this.enRyaku = wordsArray[KOYOMI_ENRYAKU];
 		}
 		// "A/B" adds two stones, "A" and "B". A second setRawData call appends to the lists but
 		// overwrites the string fields.
-		if ((5 < wordsArray.length) && (null != wordsArray[5])) {
+		if ((KOYOMI_STONE < wordsArray.length) && (null != wordsArray[KOYOMI_STONE])) {
 			//誕生石を設定
-			String[] stoneArray = wordsArray[5].split("/");
+			String[] stoneArray = wordsArray[KOYOMI_STONE].split("/");
 			for (int i = 0; i < stoneArray.length; i++) {
 				this.stoneList.add(stoneArray[i]);
 			}
 		}
-		if ((6 < wordsArray.length) && (null != wordsArray[6])) {
+		if ((KOYOMI_FLOWER < wordsArray.length) && (null != wordsArray[KOYOMI_FLOWER])) {
 			//誕生花を設定
-			String[] flowerArray = wordsArray[6].split("/");
+			String[] flowerArray = wordsArray[KOYOMI_FLOWER].split("/");
 			for (int i = 0; i < flowerArray.length; i++) {
 				this.flowerList.add(flowerArray[i]);
 			}
 		}
-		if ((7 < wordsArray.length) && (null != wordsArray[7])) {
+		if ((KOYOMI_EVENT < wordsArray.length) && (null != wordsArray[KOYOMI_EVENT])) {
 			//年中行事を設定
-			String[] eventArray = wordsArray[7].split("/");
+			String[] eventArray = wordsArray[KOYOMI_EVENT].split("/");
 			for (int i = 0; i < eventArray.length; i++) {
 				this.eventList.add(eventArray[i]);
 			}

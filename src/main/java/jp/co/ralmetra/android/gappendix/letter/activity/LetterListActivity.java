@@ -63,11 +63,11 @@ public class LetterListActivity extends ListActivity implements CmnGApendixDefin
 			LetterGroupData wkLetterGroupData = new LetterGroupData();
 			for (int dataLoop = 0; dataLoop < group_datas.length; dataLoop++) {
 				switch (dataLoop) {
-				case 0:
+				case LTR_GROUP_COL_ID:
 					wkLetterGroupData.setGroupId(Integer
 							.valueOf(group_datas[dataLoop]));
 					break;
-				case 1:
+				case LTR_GROUP_COL_NAME:
 					wkLetterGroupData.setGroupName(group_datas[dataLoop]);
 					break;
 				}
@@ -88,21 +88,21 @@ public class LetterListActivity extends ListActivity implements CmnGApendixDefin
 			String[] group_datas = datas[dataLoop].split("\t");
 			for (int groupLoop = 0; groupLoop < group_datas.length; groupLoop++) {
 				switch (groupLoop) {
-				case 0:
+				case LTR_INFO_COL_ID:
 					loopGroup_id = Integer.valueOf(group_datas[groupLoop]);
 					break;
-				case 1:
-				case 2:
+				case LTR_INFO_COL_TOUGO:
+				case LTR_INFO_COL_KETUGO:
 					for (int loopGroupData = 0; loopGroupData < aryLetterData
 							.size(); loopGroupData++) {
 						LetterGroupData wkLetterGroupData = aryLetterData
 								.get(loopGroupData);
 						if (wkLetterGroupData.getGroupId() == loopGroup_id) {
 							switch (groupLoop) {
-							case 1:
+							case LTR_INFO_COL_TOUGO:
 								wkLetterGroupData.addTougo(group_datas[groupLoop]);
 								break;
-							case 2:
+							case LTR_INFO_COL_KETUGO:
 								wkLetterGroupData.addKetugo(group_datas[groupLoop]);
 								break;
 							}

@@ -36,13 +36,13 @@ public class ContentsInfo implements CmnGApendixDefine{
     	String[] strTab = strCol.split("\t");
     	for (int i = 0; i < strTab.length; i++){
     		switch(i){
-    		case 0:
+    		case CONTENTS_COL_ID:
             	setId(strTab[i]);
     			break;
-    		case 1:
+    		case CONTENTS_COL_NAME:
     			setName(strTab[i]);
     			break;
-    		case 2:
+    		case CONTENTS_COL_CLASS:
     			
     				try {
 						// The class is instantiated once through its no-arg constructor before

@@ -6,6 +6,7 @@ import android.app.ListActivity;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
 import android.util.Log;
@@ -133,7 +134,8 @@ public class MetroInfoActivity extends ListActivity implements CmnGApendixDefine
         final EditText edText = (EditText) findViewById(R.id.EditText01);
         if(selectGroup.getGroupId() == GROUPID_TEMPERATURE) {
             //数値/小数/符号付き
-            edText.setInputType(0x3002);
+            edText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL
+                    | InputType.TYPE_NUMBER_FLAG_SIGNED);
         }
 
         //テキストボックスをクリックしたとき
@@ -285,13 +287,13 @@ public class MetroInfoActivity extends ListActivity implements CmnGApendixDefine
             MetroUnitData objData = new MetroUnitData();
             for(int j=0; j<value.length; j++){
                 switch(j){
-                case 0:  //GroupID
+                case METRO_COL_UNIT_GROUPID:
                     objData.setGroupId(Integer.valueOf(value[j]));
                     break;
-                case 1:  //ID
+                case METRO_COL_UNIT_UNITID:
                     objData.setId(Integer.valueOf(value[j]));
                     break;
-                case 2:  //UnitName
+                case METRO_COL_UNIT_NAME:
                     objData.setUnitName(value[j]);
                     break;
                 }
@@ -309,16 +311,16 @@ public class MetroInfoActivity extends ListActivity implements CmnGApendixDefine
 
             for(int j=0; j<value.length; j++){
                 switch(j){
-                case 0:  //GroupID
+                case METRO_COL_EX_GROUPID:
                     //処理なし
                     break;
-                case 1:  //TargetID
+                case METRO_COL_EX_BEF_UNITID:
                     nTargetId = Integer.valueOf(value[j]);
                     break;
-                case 2:  //TransID
+                case METRO_COL_EX_AFT_UNITID:
                     nTransId = Integer.valueOf(value[j]);
                     break;
-                case 3:  //計算式
+                case METRO_COL_EX_VALUE:  //計算式
                     String param = "";
                     //パラメータ補正
                     if((inputValue.equals(""))

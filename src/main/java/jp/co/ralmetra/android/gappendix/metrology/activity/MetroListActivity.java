@@ -72,10 +72,10 @@ public class MetroListActivity extends ListActivity implements AdapterView.OnIte
             MetroUnitGroupData objData = new MetroUnitGroupData();
             for(int j=0; j<value.length; j++){
                 switch(j){
-                case 0:  //ID
+                case METRO_COL_GROUP_ID:
                     objData.setGroupId(Integer.valueOf(value[j]));
                     break;
-                case 1:  //GroupName
+                case METRO_COL_GROUP_NAME:
                     objData.setGroupName(value[j]);
                     break;
                 }

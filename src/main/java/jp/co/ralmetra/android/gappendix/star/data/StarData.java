@@ -47,53 +47,53 @@ public class StarData implements CmnGApendixDefine, Serializable
 		String[] rawDatas = rawData.split("\t");
 
 		// 生データを正しい変数へセットしていく
-		if ((rawDatas.length > 0) && (rawDatas[0] != null))
-		{ starId = rawDatas[0]; }
+		if ((rawDatas.length > STAR_ID) && (rawDatas[STAR_ID] != null))
+		{ starId = rawDatas[STAR_ID]; }
 
 		// Columns map by position: 0 starId, 1 symbolId, 2 jaName, 3 enName, 4 diameter through 14
 		// urlName. rawData must not be null. String.split drops trailing empty columns, so a
 		// 15-column row whose last column is empty yields length 14 and urlName stays "".
-		if ((rawDatas.length > 1) && (rawDatas[1] != null))
-		{ symbolId = rawDatas[1]; }
+		if ((rawDatas.length > STAR_SYMBOL_ID) && (rawDatas[STAR_SYMBOL_ID] != null))
+		{ symbolId = rawDatas[STAR_SYMBOL_ID]; }
 
-		if ((rawDatas.length > 2) && (rawDatas[2] != null))
-		{ jaName = rawDatas[2]; }
+		if ((rawDatas.length > STAR_JA_NAME) && (rawDatas[STAR_JA_NAME] != null))
+		{ jaName = rawDatas[STAR_JA_NAME]; }
 
-		if ((rawDatas.length > 3) && (rawDatas[3] != null))
-		{ enName = rawDatas[3]; }
+		if ((rawDatas.length > STAR_EN_NAME) && (rawDatas[STAR_EN_NAME] != null))
+		{ enName = rawDatas[STAR_EN_NAME]; }
 
-		if ((rawDatas.length > 4) && (rawDatas[4] != null))
-		{ diameter = rawDatas[4]; }
+		if ((rawDatas.length > STAR_DIAMETER) && (rawDatas[STAR_DIAMETER] != null))
+		{ diameter = rawDatas[STAR_DIAMETER]; }
 
-		if ((rawDatas.length > 5) && (rawDatas[5] != null))
-		{ mass = rawDatas[5]; }
+		if ((rawDatas.length > STAR_MASS) && (rawDatas[STAR_MASS] != null))
+		{ mass = rawDatas[STAR_MASS]; }
 
-		if ((rawDatas.length > 6) && (rawDatas[6] != null))
-		{ orbitAngle = rawDatas[6]; }
+		if ((rawDatas.length > STAR_ORBIT_ANGLE) && (rawDatas[STAR_ORBIT_ANGLE] != null))
+		{ orbitAngle = rawDatas[STAR_ORBIT_ANGLE]; }
 
-		if ((rawDatas.length > 7) && (rawDatas[7] != null))
-		{ eccentricity = rawDatas[7]; }
+		if ((rawDatas.length > STAR_ECCENTRICITY) && (rawDatas[STAR_ECCENTRICITY] != null))
+		{ eccentricity = rawDatas[STAR_ECCENTRICITY]; }
 
-		if ((rawDatas.length > 8) && (rawDatas[8] != null))
-		{ semiMajorAxis = rawDatas[8]; }
+		if ((rawDatas.length > STAR_SEMI_MAJOR_AXIS) && (rawDatas[STAR_SEMI_MAJOR_AXIS] != null))
+		{ semiMajorAxis = rawDatas[STAR_SEMI_MAJOR_AXIS]; }
 
-		if ((rawDatas.length > 9) && (rawDatas[9] != null))
-		{ orbitalPeriod = rawDatas[9]; }
+		if ((rawDatas.length > STAR_ORBITAL_PERIOD) && (rawDatas[STAR_ORBITAL_PERIOD] != null))
+		{ orbitalPeriod = rawDatas[STAR_ORBITAL_PERIOD]; }
 
-		if ((rawDatas.length > 10) && (rawDatas[10] != null))
-		{ rotationPeriod = rawDatas[10]; }
+		if ((rawDatas.length > STAR_ROTATION_PERIOD) && (rawDatas[STAR_ROTATION_PERIOD] != null))
+		{ rotationPeriod = rawDatas[STAR_ROTATION_PERIOD]; }
 
-		if ((rawDatas.length > 11) && (rawDatas[11] != null))
-		{ naturalSatelliteCnt = rawDatas[11]; }
+		if ((rawDatas.length > STAR_NATURAL_SATELLITE_CNT) && (rawDatas[STAR_NATURAL_SATELLITE_CNT] != null))
+		{ naturalSatelliteCnt = rawDatas[STAR_NATURAL_SATELLITE_CNT]; }
 
-		if ((rawDatas.length > 12) && (rawDatas[12] != null))
-		{ naturalSatellite = rawDatas[12]; }
+		if ((rawDatas.length > STAR_NATURAL_SATELLITE) && (rawDatas[STAR_NATURAL_SATELLITE] != null))
+		{ naturalSatellite = rawDatas[STAR_NATURAL_SATELLITE]; }
 
-		if ((rawDatas.length > 13) && (rawDatas[13] != null))
-		{ classify = rawDatas[13]; }
+		if ((rawDatas.length > STAR_CLASSIFY) && (rawDatas[STAR_CLASSIFY] != null))
+		{ classify = rawDatas[STAR_CLASSIFY]; }
 
-		if ((rawDatas.length > 14) && (rawDatas[14] != null))
-		{ urlName = rawDatas[14]; }
+		if ((rawDatas.length > STAR_URL_NAME) && (rawDatas[STAR_URL_NAME] != null))
+		{ urlName = rawDatas[STAR_URL_NAME]; }
 	}
 
 	/**

@@ -50,74 +50,74 @@ public class StateData implements CmnGApendixDefine, Serializable {
 		// A null rawData throws NullPointerException here. An empty rawData yields one empty
 		// column, which becomes stateId.
 		String[] stateParam = rawData.split("\t");
-		if (stateParam.length > 0) {
-			if (stateParam[0] != null) {
-				this.stateId = stateParam[0];
+		if (stateParam.length > STATE_COL_ID) {
+			if (stateParam[STATE_COL_ID] != null) {
+				this.stateId = stateParam[STATE_COL_ID];
 			}
 		}
-		if (stateParam.length > 1) {
-			if (stateParam[1] != null) {
-				this.stateNo = stateParam[1];
+		if (stateParam.length > STATE_COL_PREF_NO) {
+			if (stateParam[STATE_COL_PREF_NO] != null) {
+				this.stateNo = stateParam[STATE_COL_PREF_NO];
 			}
 		}
-		if (stateParam.length > 2) {
-			if (stateParam[2] != null) {
-				this.stateName = stateParam[2];
+		if (stateParam.length > STATE_COL_PREF_NAME) {
+			if (stateParam[STATE_COL_PREF_NAME] != null) {
+				this.stateName = stateParam[STATE_COL_PREF_NAME];
 			}
 		}
-		if (stateParam.length > 3) {
-			if (stateParam[3] != null) {
-				this.stateSymbolId = stateParam[3];
+		if (stateParam.length > STATE_COL_PREF_SYMBOLID) {
+			if (stateParam[STATE_COL_PREF_SYMBOLID] != null) {
+				this.stateSymbolId = stateParam[STATE_COL_PREF_SYMBOLID];
 			}
 		}
-		if (stateParam.length > 4) {
-			if (stateParam[4] != null) {
-				this.stateCapital = stateParam[4];
+		if (stateParam.length > STATE_COL_PREF_CAPITAL) {
+			if (stateParam[STATE_COL_PREF_CAPITAL] != null) {
+				this.stateCapital = stateParam[STATE_COL_PREF_CAPITAL];
 			}
 		}
-		if (stateParam.length > 5) {
-			if (stateParam[5] != null) {
-				this.stateCapitalPostNo = stateParam[5];
+		if (stateParam.length > STATE_COL_PREF_POSTNO) {
+			if (stateParam[STATE_COL_PREF_POSTNO] != null) {
+				this.stateCapitalPostNo = stateParam[STATE_COL_PREF_POSTNO];
 			}
 		}
-		if (stateParam.length > 6) {
-			if (stateParam[6] != null) {
-				this.stateCapitalAddress = stateParam[6];
+		if (stateParam.length > STATE_COL_PREF_ADDRESS) {
+			if (stateParam[STATE_COL_PREF_ADDRESS] != null) {
+				this.stateCapitalAddress = stateParam[STATE_COL_PREF_ADDRESS];
 			}
 		}
-		if (stateParam.length > 7) {
-			if (stateParam[7] != null) {
-				this.stateCapitalTel = stateParam[7];
+		if (stateParam.length > STATE_COL_PREF_TEL) {
+			if (stateParam[STATE_COL_PREF_TEL] != null) {
+				this.stateCapitalTel = stateParam[STATE_COL_PREF_TEL];
 			}
 		}
-		if (stateParam.length > 8) {
-			if (stateParam[8] != null) {
-				this.stateFlower = stateParam[8];
+		if (stateParam.length > STATE_COL_PREF_FLOWER) {
+			if (stateParam[STATE_COL_PREF_FLOWER] != null) {
+				this.stateFlower = stateParam[STATE_COL_PREF_FLOWER];
 			}
 		}
-		if (stateParam.length > 9) {
-			if (stateParam[9] != null) {
-				this.stateTree = stateParam[9];
+		if (stateParam.length > STATE_COL_PREF_TREE) {
+			if (stateParam[STATE_COL_PREF_TREE] != null) {
+				this.stateTree = stateParam[STATE_COL_PREF_TREE];
 			}
 		}
-		if (stateParam.length > 10) {
-			if (stateParam[10] != null) {
-				this.stateBird = stateParam[10];
+		if (stateParam.length > STATE_COL_PREF_BIRD) {
+			if (stateParam[STATE_COL_PREF_BIRD] != null) {
+				this.stateBird = stateParam[STATE_COL_PREF_BIRD];
 			}
 		}
-		if (stateParam.length > 11) {
-			if (stateParam[11] != null) {
-				this.stateMapIdo = stateParam[11];
+		if (stateParam.length > STATE_COL_PREF_IDO) {
+			if (stateParam[STATE_COL_PREF_IDO] != null) {
+				this.stateMapIdo = stateParam[STATE_COL_PREF_IDO];
 			}
 		}
-		if (stateParam.length > 12) {
-			if (stateParam[12] != null) {
-				this.stateMapKeido = stateParam[12];
+		if (stateParam.length > STATE_COL_PREF_KEIDO) {
+			if (stateParam[STATE_COL_PREF_KEIDO] != null) {
+				this.stateMapKeido = stateParam[STATE_COL_PREF_KEIDO];
 			}
 		}
-		if (stateParam.length > 13) {
-			if (stateParam[13] != null) {
-				this.japaneseStateName = stateParam[13];
+		if (stateParam.length > STATE_COL_PREF_WIKI) {
+			if (stateParam[STATE_COL_PREF_WIKI] != null) {
+				this.japaneseStateName = stateParam[STATE_COL_PREF_WIKI];
 			}
 		}
 

@@ -31,21 +31,21 @@ public class TimeDiffData implements CmnGApendixDefine, Serializable
 		// columns leave those fields as they were, so a row without summer dates never counts as
 		// summer time.
 		str = rawData.split("\t");
-		if ((str.length > 0) && (str[0] != null))
+		if ((str.length > TIME_DIFF_COL_NAME) && (str[TIME_DIFF_COL_NAME] != null))
 		{
-			this.countryName = str[0];
+			this.countryName = str[TIME_DIFF_COL_NAME];
 		}
-		if ((str.length > 1) && (str[1] != null))
+		if ((str.length > TIME_DIFF_COL_DIFF) && (str[TIME_DIFF_COL_DIFF] != null))
 		{
-			this.timeDiff = str[1];
+			this.timeDiff = str[TIME_DIFF_COL_DIFF];
 		}
-		if ((str.length > 2) && (str[2] != null))
+		if ((str.length > TIME_DIFF_COL_SUMMER_START) && (str[TIME_DIFF_COL_SUMMER_START] != null))
 		{
-			this.summerTimeStart = str[2];
+			this.summerTimeStart = str[TIME_DIFF_COL_SUMMER_START];
 		}
-		if ((str.length > 3) && (str[3] != null))
+		if ((str.length > TIME_DIFF_COL_SUMMER_END) && (str[TIME_DIFF_COL_SUMMER_END] != null))
 		{
-			this.summerTimeEnd = str[3];
+			this.summerTimeEnd = str[TIME_DIFF_COL_SUMMER_END];
 		}
 	}
 
