@@ -57,7 +57,7 @@ public class HolidayTest {
 
     private static String holiday(HolidayCalendar calendar, int month, int day) {
         calendar.setMonth(month);
-        return calendar.getHolidyName(day);
+        return calendar.getHolidayName(day);
     }
 
     @Test

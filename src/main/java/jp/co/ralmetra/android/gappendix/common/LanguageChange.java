@@ -11,7 +11,7 @@ import jp.co.ralmetra.android.gappendix.R;
 
 public class LanguageChange {
 
-    private static String setLocale = "";
+    private static String localeSetting = "";
     private static String defaultLanguage;
 
     private static final String LOCALE_JAPANESE = "日本語";
@@ -26,18 +26,18 @@ public class LanguageChange {
         }
 
         // preferenceのLocale設定を取得する
-        setLocale = PreferenceManager.getDefaultSharedPreferences(context).getString("localeSetting", null);
+        localeSetting = PreferenceManager.getDefaultSharedPreferences(context).getString("localeSetting", null);
 
         // With no saved setting, the configuration is left untouched.
-        if (setLocale != null) {
+        if (localeSetting != null) {
 
-            if (setLocale.equals(LOCALE_JAPANESE)) {
+            if (localeSetting.equals(LOCALE_JAPANESE)) {
                 // 日本語
                 Locale.setDefault(Locale.JAPANESE);
                 Configuration config = new Configuration();
                 config.locale = Locale.JAPANESE;
                 context.getResources().updateConfiguration(config, null);
-            } else if (setLocale.equals(LOCALE_ENGLISH)) {
+            } else if (localeSetting.equals(LOCALE_ENGLISH)) {
                 // 英語
                 Locale.setDefault(Locale.ENGLISH);
                 Configuration config = new Configuration();

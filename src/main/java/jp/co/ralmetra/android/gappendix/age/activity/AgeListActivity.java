@@ -105,7 +105,7 @@ public class AgeListActivity extends ListActivity
 			// 元号を設定
 			years.setGengou(getGengou(i).getName());
 			// 和暦を設定
-			years.setWareki(GetWareki(i));
+			years.setWareki(getWareki(i));
 			// 干支を設定
 			years.setJunisi(getJunisi(i));
 			// 年齢を設定
@@ -139,7 +139,7 @@ public class AgeListActivity extends ListActivity
 	 * @return GengouData  元号データ
 	 */
 	private GengouData getGengou(int nYear) {
-		// With an empty era list this stays null and GetWareki fails on it. If no start year fits,
+		// With an empty era list this stays null and getWareki fails on it. If no start year fits,
 		// the last entry is returned.
 		GengouData gengou = null;
 		// リストの最初のデータから元号データを取得し、西暦年と開始年を比べて適応する元号を返却
@@ -156,7 +156,7 @@ public class AgeListActivity extends ListActivity
 	 * @param   int   nYear　  年数
 	 * @return  int            和暦返却
 	 */
-	private int GetWareki(int nYear) {
+	private int getWareki(int nYear) {
 		GengouData gengou = getGengou(nYear);
 		// The era value is subtracted from the western year. With a value one below the start
 		// year, the start year yields 1, which the adapter shows as the first-year string.
@@ -172,10 +172,10 @@ public class AgeListActivity extends ListActivity
 	 * @return  なし
 	 */
 	private void createGengouData() {
-		String GengouList[] = getResources().getStringArray(R.array.EraList);	// 元号リスト
-		for (int i = 0; i < GengouList.length; i++) {
+		String gengouList[] = getResources().getStringArray(R.array.EraList);	// 元号リスト
+		for (int i = 0; i < gengouList.length; i++) {
 			/* 文字列を分割(タブ区切り) */
-			String data[] = GengouList[i].split("\t");
+			String data[] = gengouList[i].split("\t");
 			GengouData gengouData = new GengouData();
 			
 			// 分割したデータをGengouDataにセットして、データを作成

@@ -44,11 +44,11 @@ public class EmergencyListActivity extends ListActivity implements
     private List<Map<String, String>> aryEmergency = new ArrayList<Map<String, String>>();
 
     /**
-     * These hold the last tapped entry. The Yes button listener reads getTel when it is pressed,
+     * These hold the last tapped entry. The Yes button listener reads selectTel when it is pressed,
      * not when the dialog is built.
      */
-    private String getName = "";
-    private String getTel = "";
+    private String selectName = "";
+    private String selectTel = "";
 
     /**
      * 
@@ -106,16 +106,16 @@ public class EmergencyListActivity extends ListActivity implements
                 .get(position);
         // Each entry needs a third tab field. If an entry has none, its map has no number key and
         // this returns null.
-        getTel = selectData.get(COLUMN_TEL);
-        getName = selectData.get(COLUMN_LABEL);
+        selectTel = selectData.get(COLUMN_TEL);
+        selectName = selectData.get(COLUMN_LABEL);
 
         // An empty number still passes this check, because the loop body never runs.
         boolean bret = true;
         // 電話番号による発信判定
         // 入力された文字列を１文字ずつ取り出す
-        char[] ctel = getTel.toCharArray();
+        char[] ctel = selectTel.toCharArray();
         // 上記１文字を判定
-        for (int i = 0, len = getTel.length(); i < len; i++) {
+        for (int i = 0, len = selectTel.length(); i < len; i++) {
             // 数値ではない場合は判定を中断
             if (!Character.isDigit(ctel[i])) {
                 // Any non-digit rejects the number, for example "03-1234" or "+81". No dialog is
@@ -135,7 +135,7 @@ public class EmergencyListActivity extends ListActivity implements
                     R.string.EMERGENCY_CALL_MESSAGE);
             // The message format uses {0} for the name and {1} for the number. MessageFormat
             // treats single quotes in the message as escapes.
-            Object[] args = new Object[] { getName, getTel };
+            Object[] args = new Object[] { selectName, selectTel };
             new AlertDialog.Builder(this).setMessage(
                     // 第1引数はフォーマット、第２引数以降に置換したいものを渡す
                     MessageFormat.format(strMessage, args))
@@ -149,7 +149,7 @@ public class EmergencyListActivity extends ListActivity implements
                                     // Intent Send
                                     Intent intent = new Intent(
                                             Intent.ACTION_DIAL, Uri
-                                                    .parse("tel:" + getTel));
+                                                    .parse("tel:" + selectTel));
                                     startActivity(intent);
                                 }
                             })
@@ -186,19 +186,19 @@ public class EmergencyListActivity extends ListActivity implements
             // Map
             HashMap<String, String> mapData = new HashMap<String, String>();
             // Tab Split
-            String[] splitDate = aryList[i].split("\t");
+            String[] splitData = aryList[i].split("\t");
             // Set Data
-            for (int j = 0; j < splitDate.length; j++) {
+            for (int j = 0; j < splitData.length; j++) {
                 // Fields are tab separated. The first is ignored, the second is the label and the
                 // third is the number. For "x\tPolice\t110" the label is Police and the number is
                 // 110. Fields after the third are ignored, and missing ones leave their key
                 // absent.
                 switch (j) {
                 case EMERGENCY_COL_NAME:
-                    mapData.put(COLUMN_LABEL, splitDate[j]);
+                    mapData.put(COLUMN_LABEL, splitData[j]);
                     break;
                 case EMERGENCY_COL_TEL:
-                    mapData.put(COLUMN_TEL, splitDate[j]);
+                    mapData.put(COLUMN_TEL, splitData[j]);
                     break;
                 default:
                     break;

@@ -94,20 +94,20 @@ public class FlowerListActivity extends ListActivity implements
             // Map
             HashMap<String, String> mapData = new HashMap<String, String>();
             // Tab Split
-            String[] splitDate = aryList[i].split("\t");
+            String[] splitData = aryList[i].split("\t");
             // Set Name
             String name = "";
             // Name is the first field and word is the second. This differs from the other lists,
             // which skip leading fields. A missing field becomes "", so both keys are always
             // present. split drops trailing empty fields, so "Rose\t" gives length 1 and an empty
             // word.
-            if (splitDate.length > FLOWER_COL_NAME && splitDate[FLOWER_COL_NAME] != null) {
-                name = splitDate[FLOWER_COL_NAME];
+            if (splitData.length > FLOWER_COL_NAME && splitData[FLOWER_COL_NAME] != null) {
+                name = splitData[FLOWER_COL_NAME];
             }
             // Set Word
             String word = "";
-            if (splitDate.length > FLOWER_COL_WORD && splitDate[FLOWER_COL_WORD] != null) {
-                word = splitDate[FLOWER_COL_WORD];
+            if (splitData.length > FLOWER_COL_WORD && splitData[FLOWER_COL_WORD] != null) {
+                word = splitData[FLOWER_COL_WORD];
             }
 
             // Data Set

@@ -91,21 +91,21 @@ public class GiftPaperListActivity extends ListActivity implements
 
         for (int i = 0; i < aryList.length; i++) {
             // Tab Split
-            String[] splitDate = aryList[i].split("\t");
+            String[] splitData = aryList[i].split("\t");
             // Map
             Map<String, String> giftpaper = new HashMap<String, String>();
 
             // Data Set
-            for (int j = 0; j < splitDate.length; j++) {
+            for (int j = 0; j < splitData.length; j++) {
                 // The first two fields are ignored. The third is the event and the fourth is the
                 // word. Fields after the fourth are ignored. With fewer fields, the missing keys
                 // stay absent from the map.
                 switch (j) {
                 case GPAPER_COL_EVENT:
-                    giftpaper.put(COLUMN_EVENT, splitDate[j]);
+                    giftpaper.put(COLUMN_EVENT, splitData[j]);
                     break;
                 case GPAPER_COL_WORD:
-                    giftpaper.put(COLUMN_WORD, splitDate[j]);
+                    giftpaper.put(COLUMN_WORD, splitData[j]);
                     break;
                 default:
                     break;

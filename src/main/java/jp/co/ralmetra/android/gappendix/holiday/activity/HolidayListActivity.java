@@ -150,7 +150,7 @@ public class HolidayListActivity extends ListActivity implements CmnGApendixDefi
             for (int j = 1; j <= 31; j++) {
 
                 // 祝日名を取得する
-                String name = calendar.getHolidyName(j);
+                String name = calendar.getHolidayName(j);
 
                 // 祝日名が設定されているかチェックする
                 if (name != null) {
@@ -158,7 +158,7 @@ public class HolidayListActivity extends ListActivity implements CmnGApendixDefi
                     // カレンダーを生成する
                     Calendar cal = Calendar.getInstance();
                     // Calendar months are zero-based, hence i - 1. Day j runs to 31 in every
-                    // month, but a row is added only when getHolidyName returns a name.
+                    // month, but a row is added only when getHolidayName returns a name.
                     cal.set(mYear, i - 1, j);
 
                     // 指定された日付をセットする
@@ -208,8 +208,8 @@ public class HolidayListActivity extends ListActivity implements CmnGApendixDefi
             // This runs only when the dialog is first built. The first touchable view of the
             // picker is clicked to open the year list at once, as the comment above intends.
             // get(0) expects the picker to expose at least one touchable view.
-            ArrayList<View> chalds = datepicker.getTouchables();
-            chalds.get(0).performClick();
+            ArrayList<View> touchables = datepicker.getTouchables();
+            touchables.get(0).performClick();
         }
 
         // The same dialog object is reused on later showDialog(0) calls.
@@ -231,8 +231,8 @@ public class HolidayListActivity extends ListActivity implements CmnGApendixDefi
             // The Activity caches the dialog built for id 0, so onCreateDialog runs only once.
             // This method runs on every showing, so the date and the year list are set up again
             // here each time.
-            ArrayList<View> chalds = datepicker.getTouchables();
-            chalds.get(0).performClick();
+            ArrayList<View> touchables = datepicker.getTouchables();
+            touchables.get(0).performClick();
         }
     }
 

@@ -111,7 +111,7 @@ public class HolidayCalendar implements CmnGApendixDefine {
     /**
      * 設定した月の指定日の祝日名. 祝日でない日、その月にない日は null.
      */
-    public String getHolidyName(int day) {
+    public String getHolidayName(int day) {
         Calendar cal = Calendar.getInstance();
         cal.clear();
         cal.setLenient(false);

@@ -162,8 +162,8 @@ public class ContentsListActivity extends ListActivity implements OnItemClickLis
             // Lets links in these texts respond to taps.
             cname.setMovementMethod(LinkMovementMethod.getInstance());
             
-            TextView purp = (TextView) layout.findViewById( R.id.PrivacyPolicy );
-            purp.setMovementMethod(LinkMovementMethod.getInstance());
+            TextView privacyPolicy = (TextView) layout.findViewById( R.id.PrivacyPolicy );
+            privacyPolicy.setMovementMethod(LinkMovementMethod.getInstance());
             
             // レイアウトタップ時に閉じる
             layout.setOnClickListener( new View.OnClickListener() {

@@ -24,13 +24,13 @@ public class ContentsInfo implements CmnGApendixDefine{
 	 * @param strCol 区切り文字で区切られた設定情報
 	 */
 	public ContentsInfo(String strCol){
-		SetContentsItem(strCol );
+		setContentsItem(strCol );
 	}
 	/**
 	 * 設定情報より各項目を設定する
 	 * @param strCol 区切り文字で区切られた設定情報
 	 */
-	private void SetContentsItem(String strCol){
+	private void setContentsItem(String strCol){
     	// The expected form is ID, tab, title, tab, class name. Missing fields keep their defaults
     	// (ID 0, title and class null), and fields after the third are ignored.
     	String[] strTab = strCol.split("\t");

@@ -730,21 +730,21 @@ public class MetroInfoActivity extends ListActivity implements CmnGApendixDefine
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.metrology_info_list_item, null);
                 holder = new ViewHolder();
-                holder.text = (TextView) convertView.findViewById(R.id.UnitName);
-                holder.text2 = (TextView) convertView.findViewById(R.id.ExValue);
+                holder.unitName = (TextView) convertView.findViewById(R.id.UnitName);
+                holder.exValue = (TextView) convertView.findViewById(R.id.ExValue);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            holder.text.setText(aryUnit.get(position).getUnitName());
-            holder.text2.setText(aryUnit.get(position).getExValue());
+            holder.unitName.setText(aryUnit.get(position).getUnitName());
+            holder.exValue.setText(aryUnit.get(position).getExValue());
 
             return convertView;
         }
 
         static class ViewHolder {
-            TextView text;
-            TextView text2;
+            TextView unitName;
+            TextView exValue;
         }
     }
 }

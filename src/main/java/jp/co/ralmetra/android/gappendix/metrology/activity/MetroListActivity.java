@@ -89,11 +89,11 @@ public class MetroListActivity extends ListActivity implements AdapterView.OnIte
      */
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         //単位詳細画面に遷移する
-        Intent namedItem = new Intent(this, MetroInfoActivity.class);
+        Intent intent = new Intent(this, MetroInfoActivity.class);
         // Passes the whole group object; MetroInfoActivity uses its group id to choose the unit
         // arrays and its name for the title.
-        namedItem.putExtra(INTENT_PARAM_METRO_SELECTGROUP, aryData.get(position));
-        startActivity(namedItem);
+        intent.putExtra(INTENT_PARAM_METRO_SELECTGROUP, aryData.get(position));
+        startActivity(intent);
     }
 
     /**

@@ -82,9 +82,9 @@ public class StateMapActivity extends Activity implements View.OnClickListener, 
 	{
         if (v == buttonSatellite)
         {
-        	int campType = mMap.getMapType();
+        	int mapType = mMap.getMapType();
 
-        	if (campType == GoogleMap.MAP_TYPE_SATELLITE)
+        	if (mapType == GoogleMap.MAP_TYPE_SATELLITE)
         	{
         		mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         		buttonSatellite.setText("Satellite Off");

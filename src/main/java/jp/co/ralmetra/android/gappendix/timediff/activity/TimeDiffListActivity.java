@@ -128,13 +128,13 @@ public class TimeDiffListActivity extends ListActivity implements CmnGApendixDef
 				// that does not parse as a double throws NumberFormatException.
 				for (int i = 0; i < aryTimeDiff.size(); i++) {
 					// 一旦差分を元に戻して、計算します。
-					double timeAjustDiff = Double.parseDouble(diffDefaultList.get(i).getTimeDiff()) + selectedCountryDiff;
+					double timeAdjustDiff = Double.parseDouble(diffDefaultList.get(i).getTimeDiff()) + selectedCountryDiff;
 					// Only positive results get a '+'. Negatives already carry '-' from
 					// String.valueOf, and zero shows as "0.0".
-					if (timeAjustDiff > 0) {
-						aryTimeDiff.get(i).setTimeDiff("+" + String.valueOf(timeAjustDiff));
+					if (timeAdjustDiff > 0) {
+						aryTimeDiff.get(i).setTimeDiff("+" + String.valueOf(timeAdjustDiff));
 					} else {
-						aryTimeDiff.get(i).setTimeDiff(String.valueOf(timeAjustDiff));
+						aryTimeDiff.get(i).setTimeDiff(String.valueOf(timeAdjustDiff));
 					}
 					aryTimeDiff.get(i).setSummerTimeDiff();
 					aryTimeDiff.get(i).setNowTime(mHour, mMinute);
@@ -167,16 +167,16 @@ public class TimeDiffListActivity extends ListActivity implements CmnGApendixDef
 			}
 			// For languages other than Japanese and English, countryName stays empty. When no
 			// entry's name equals countryName, position 0 is used.
-			int deafaultPos = 0;
+			int defaultPos = 0;
 			for (int i = 0; i < diffDefaultList.size(); i++) {
 				if (diffDefaultList.get(i).getCountryName().equals(countryName)) {
-					deafaultPos = i;
+					defaultPos = i;
 					break;
 				}
 			}
 			// The listener is already attached, so this selection goes through the same
 			// recalculation and save as a user choice.
-			spinner01.setSelection(deafaultPos);
+			spinner01.setSelection(defaultPos);
 		} else {
 			// Integer.parseInt throws NumberFormatException if the stored text is not a number.
 			spinner01.setSelection(Integer.parseInt(loadPos));
@@ -199,21 +199,21 @@ public class TimeDiffListActivity extends ListActivity implements CmnGApendixDef
 	/**
 	 * 時刻リストを生成する（内部でlistにadd）
 	 * 
-	 * @param aryStrTimeDiff
+	 * @param timeDiffList
 	 */
-	private void createTimeDiffList(List<TimeDiffData> aryStrTimeDiff) {
-		String[] StrDiffList = getResources().getStringArray(R.array.TimeDifferenceList);
-		for (int i = 0; i < StrDiffList.length; i++) {
-			TimeDiffData aryStateData = new TimeDiffData();
-			aryStateData.setRawData(StrDiffList[i]);
+	private void createTimeDiffList(List<TimeDiffData> timeDiffList) {
+		String[] strDiffList = getResources().getStringArray(R.array.TimeDifferenceList);
+		for (int i = 0; i < strDiffList.length; i++) {
+			TimeDiffData timeDiffData = new TimeDiffData();
+			timeDiffData.setRawData(strDiffList[i]);
 			// サマータイムを加味するか判定
-			aryStateData.setSummerTimeDiff();
+			timeDiffData.setSummerTimeDiff();
 			// 現在の時刻を設定
-			aryStateData.setNowTime(mHour, mMinute);
-			aryStrTimeDiff.add(aryStateData);
+			timeDiffData.setNowTime(mHour, mMinute);
+			timeDiffList.add(timeDiffData);
 			// The same TimeDiffData object goes into both lists, so setTimeDiff through
 			// aryTimeDiff also changes what diffDefaultList returns.
-			diffDefaultList.add(aryStateData);
+			diffDefaultList.add(timeDiffData);
 		}
 	}
 

@@ -41,9 +41,9 @@ public class WeddingAnniversaryActivity extends ListActivity implements
 		super.onCreate(savedInstanceState);
 		LanguageChange.execute(this);
 
-		ArrayList<WeddingAnniversaryData> WAInit = WeddingAnniversaryData();
+		ArrayList<WeddingAnniversaryData> weddingList = createWeddingAnniversaryData();
 
-		getListView().setAdapter(new WeddingAnniversaryAdapter(this, WAInit));
+		getListView().setAdapter(new WeddingAnniversaryAdapter(this, weddingList));
 		getListView().setScrollingCacheEnabled(false);
 
 		// タイトルをapp名 - 結婚記念日にする
@@ -56,11 +56,11 @@ public class WeddingAnniversaryActivity extends ListActivity implements
 	 * Builds one entry per resource row. Every row needs four columns. String.split drops trailing
 	 * empty fields, so a row whose last column is empty throws ArrayIndexOutOfBoundsException.
 	 */
-	private ArrayList<WeddingAnniversaryData> WeddingAnniversaryData() {
+	private ArrayList<WeddingAnniversaryData> createWeddingAnniversaryData() {
 		String[] data;
 		String weddingData;
 
-		ArrayList<WeddingAnniversaryData> weddingdList = new ArrayList<WeddingAnniversaryData>();
+		ArrayList<WeddingAnniversaryData> weddingList = new ArrayList<WeddingAnniversaryData>();
 		data = getResources().getStringArray(R.array.wedding_anniversaryList);
 
 		for (int i = 0; i < data.length; i++) {
@@ -77,9 +77,9 @@ public class WeddingAnniversaryActivity extends ListActivity implements
 
 			System.out.println(w[yearsIndex] + " " + w[weddingNameIndex] + " "
 					+ w[commentIndex] + " " + w[giftIndex]);
-			weddingdList.add(Wd);
+			weddingList.add(Wd);
 		}
-		return weddingdList;
+		return weddingList;
 
 	}
 
@@ -129,9 +129,9 @@ public class WeddingAnniversaryActivity extends ListActivity implements
 			final Dialog alertDialog2 = ab2.create();
 			alertDialog2.show();
 
-			final TextView helpInfomation = (TextView) helpView
+			final TextView helpInformation = (TextView) helpView
 					.findViewById(R.id.ApplicationHelp);
-			helpInfomation.setText(getResources().getString(
+			helpInformation.setText(getResources().getString(
 					R.string.help_wedding_anniversary));
 
 			// ダイアログ内をタッチしたら閉じる
@@ -164,12 +164,12 @@ public class WeddingAnniversaryActivity extends ListActivity implements
 
 		private LayoutInflater mInflater;
 
-		ArrayList<WeddingAnniversaryData> weddingdList;
+		ArrayList<WeddingAnniversaryData> weddingList;
 
 		public WeddingAnniversaryAdapter(Context context, ArrayList<WeddingAnniversaryData> list) {
 			super();
 			mInflater = LayoutInflater.from(context);
-			weddingdList = list;
+			weddingList = list;
 		}
 
 		/*
@@ -179,7 +179,7 @@ public class WeddingAnniversaryActivity extends ListActivity implements
 		 */
 		@Override
 		public int getCount() {
-			return weddingdList.size();
+			return weddingList.size();
 		}
 
 		/*
@@ -189,7 +189,7 @@ public class WeddingAnniversaryActivity extends ListActivity implements
 		 */
 		@Override
 		public Object getItem(int position) {
-			return weddingdList.get(position);
+			return weddingList.get(position);
 		}
 
 		/*
@@ -234,10 +234,10 @@ public class WeddingAnniversaryActivity extends ListActivity implements
 			}
 
 			// Concatenating with "" shows a null field as the text "null".
-			holder.year.setText("" + weddingdList.get(position).getYear());
-			holder.wedding_name.setText(""+ weddingdList.get(position).getWeddingname());
-			holder.gift.setText("" + weddingdList.get(position).getGift());
-			holder.comment.setText("" + weddingdList.get(position).getComment());
+			holder.year.setText("" + weddingList.get(position).getYear());
+			holder.wedding_name.setText(""+ weddingList.get(position).getWeddingname());
+			holder.gift.setText("" + weddingList.get(position).getGift());
+			holder.comment.setText("" + weddingList.get(position).getComment());
 
 			return convertView;
 
