@@ -110,8 +110,7 @@ public class CountryListActivity extends ListActivity implements CmnGApendixDefi
 				break;
 			case R.id.menu_about:
 				// バージョン情報の表示
-				View v = null;
-				v = LayoutInflater.from(CountryListActivity.this).inflate(R.layout.about_info, null);
+				View v = LayoutInflater.from(CountryListActivity.this).inflate(R.layout.about_info, null);
 
 				AlertDialog.Builder dlgResponse = new AlertDialog.Builder(CountryListActivity.this);
 				dlgResponse.setView(v);

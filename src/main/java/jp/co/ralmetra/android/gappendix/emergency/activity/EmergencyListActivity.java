@@ -102,8 +102,7 @@ public class EmergencyListActivity extends ListActivity implements
             final int position, final long id) {
 
         // Instance Map
-        final Map<String, String> selectData = (Map<String, String>) aryEmergency
-                .get(position);
+        final Map<String, String> selectData = aryEmergency.get(position);
         // Each entry needs a third tab field. If an entry has none, its map has no number key and
         // this returns null.
         selectTel = selectData.get(COLUMN_TEL);

@@ -261,7 +261,6 @@ public class HolidayListActivity extends ListActivity implements CmnGApendixDefi
     public boolean onOptionsItemSelected(MenuItem item) {
 
         // 変数を定義する
-        Context context;
         AlertDialog.Builder alertDialog;
         Dialog dialog;
         View view;
@@ -269,11 +268,9 @@ public class HolidayListActivity extends ListActivity implements CmnGApendixDefi
         switch (item.getItemId()) {
             case R.id.menu_about:
 
-                context = this;
-
                 // レイアウトをダイアログに設定する
-                view = LayoutInflater.from(context).inflate(R.layout.about_info, null);
-                alertDialog = new AlertDialog.Builder(context);
+                view = LayoutInflater.from(this).inflate(R.layout.about_info, null);
+                alertDialog = new AlertDialog.Builder(this);
                 alertDialog.setView(view);
 
                 // ダイアログを生成する
@@ -305,11 +302,9 @@ public class HolidayListActivity extends ListActivity implements CmnGApendixDefi
 
             case R.id.menu_help:
 
-                context = this;
-
                 // レイアウトをダイアログに設定する
-                view = LayoutInflater.from(context).inflate(R.layout.about_help, null);
-                alertDialog = new AlertDialog.Builder(context);
+                view = LayoutInflater.from(this).inflate(R.layout.about_help, null);
+                alertDialog = new AlertDialog.Builder(this);
                 alertDialog.setView(view);
 
                 // ダイアログを生成する

@@ -276,7 +276,7 @@ public class ContentsListActivity extends ListActivity implements OnItemClickLis
 			} else {
 				holder = (ViewHolder) convertView.getTag();
 			}
-			String listStr = aryViewStr.get(position).toString();
+			String listStr = aryViewStr.get(position);
 			holder.Label.setText(listStr);
 
 			ContentsInfo info = aryContents.get(position);

@@ -14,7 +14,7 @@ import jp.co.ralmetra.android.gappendix.timediff.activity.TimeDiffListActivity;
  */
 public class TimeDiffData implements CmnGApendixDefine, Serializable
 {
-	private static final long serialVersionUID = (long) 1;
+	private static final long serialVersionUID = 1L;
 
 	private String				countryName;
 	private String				timeDiff;

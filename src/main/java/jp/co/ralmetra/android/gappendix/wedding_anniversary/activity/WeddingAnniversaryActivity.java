@@ -58,7 +58,6 @@ public class WeddingAnniversaryActivity extends ListActivity implements
 	 */
 	private ArrayList<WeddingAnniversaryData> createWeddingAnniversaryData() {
 		String[] data;
-		String weddingData;
 
 		ArrayList<WeddingAnniversaryData> weddingList = new ArrayList<WeddingAnniversaryData>();
 		data = getResources().getStringArray(R.array.wedding_anniversaryList);
@@ -66,9 +65,8 @@ public class WeddingAnniversaryActivity extends ListActivity implements
 		for (int i = 0; i < data.length; i++) {
 
 			WeddingAnniversaryData Wd = new WeddingAnniversaryData();
-			weddingData = data[i];
 
-			String[] w = weddingData.split("\t");
+			String[] w = data[i].split("\t");
 
 			Wd.setYear(w[yearsIndex]);
 			Wd.setWeddingname(w[weddingNameIndex]);
