@@ -22,7 +22,7 @@ import java.util.List;
 import jp.co.ralmetra.android.gappendix.country.activity.CountryListActivity;
 import jp.co.ralmetra.android.gappendix.emergency.activity.EmergencyListActivity;
 
-/** Jobs 7 and 8: the country list with its jump dialog, and the emergency numbers. */
+/** The country list with its jump dialog, and the emergency numbers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "ja")
 public class CountryEmergencyTest {

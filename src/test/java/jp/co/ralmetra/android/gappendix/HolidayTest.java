@@ -24,7 +24,7 @@ import java.util.Map;
 
 import jp.co.ralmetra.android.gappendix.holiday.data.HolidayCalendar;
 
-/** Job 11: the holidays of the year chosen in the date picker, and HolidayCalendar's rules. */
+/** The holidays of the year chosen in the date picker, and HolidayCalendar's rules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "ja")
 public class HolidayTest {

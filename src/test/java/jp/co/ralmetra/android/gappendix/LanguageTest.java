@@ -22,7 +22,7 @@ import java.util.Calendar;
 
 import jp.co.ralmetra.android.gappendix.main.activity.ContentsListActivity;
 
-/** Job 4: the settings screen switches the display language; the menu restarts in it. */
+/** The settings screen switches the display language; the menu restarts in it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "ja")
 public class LanguageTest {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import java.util.Calendar;
 import java.util.List;
 
-/** Jobs 5, 6, 9, 10, 12–15: the list screens, each opened from the menu. */
+/** The list screens, each opened from the menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "ja")
 public class ListScreensTest {

@@ -26,7 +26,7 @@ import java.util.List;
 import jp.co.ralmetra.android.gappendix.main.activity.ContentsListActivity;
 import jp.co.ralmetra.android.gappendix.main.data.ContentsInfo;
 
-/** Jobs 1–3: the main menu, the about dialog and the help dialog; ContentsInfo's parsing. */
+/** The main menu, the about dialog and the help dialog; ContentsInfo's parsing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "ja")
 public class MenuTest {

@@ -23,7 +23,7 @@ import java.util.List;
 
 import jp.co.ralmetra.android.gappendix.metrology.activity.MetroInfoActivity;
 
-/** Jobs 16 and 17: unit conversion, and the prefectures with their detail, map and link. */
+/** Unit conversion, and the prefectures with their detail, map and link. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "ja")
 public class MetroStateTest {

@@ -22,7 +22,7 @@ import java.util.List;
 
 import jp.co.ralmetra.android.gappendix.timediff.data.TimeDiffData;
 
-/** Job 18: world clocks relative to the chosen place and time; TimeDiffData's summer time. */
+/** World clocks relative to the chosen place and time; TimeDiffData's summer time. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "ja")
 public class TimeDiffTest {

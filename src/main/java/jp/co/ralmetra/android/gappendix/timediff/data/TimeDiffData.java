@@ -188,7 +188,7 @@ public class TimeDiffData implements CmnGApendixDefine, Serializable
 	public void setNowTime(int hour, int minute)
 	{
 		// 現在時刻の設定。summerTimeDiffが設定されている前提。
-		// 時差が手動入力などでdouble以外かつチェックをしている場合はexceptionが予想されるが、runtime exceptionのため等しているは省略
+		// 時差が手動入力などでdouble以外かつチェックをしている場合はexceptionが予想されるが、runtime exceptionのため捕捉は省略
 		int diffTime = hour * 60 + minute + (int) (Double.parseDouble(summerTimeDiff) * 60);
 
 		// Only one day is added or removed, so the sum must lie within -1440..2879.
