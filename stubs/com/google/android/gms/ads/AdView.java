@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' banner view (Play Services is not on the registries here).
+// Stand-in for Google Mobile Ads' banner view (Mobile Ads is not on the registries here).
 // It can be inflated from a layout and takes a request, but loads and shows no ad.
 package com.google.android.gms.ads;
 
