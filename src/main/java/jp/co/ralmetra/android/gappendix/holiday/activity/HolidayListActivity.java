@@ -114,7 +114,7 @@ public class HolidayListActivity extends ListActivity implements CmnGApendixDefi
             // Each resource entry is key and name separated by a tab. Entries without a tab are
             // skipped, and a repeated key keeps the last name.
             String[] data = str.split("\t");
-            if (data.length >= HOLIDAY_COL_COUNT) {
+            if (data.length > HOLIDAY_COL_NAME) {
                 holidayNames.put(data[HOLIDAY_COL_DATE], data[HOLIDAY_COL_NAME]);
             }
         }
